@@ -90,14 +90,20 @@ public class NTest
   }
 
   @Test
-  public void nothingIsPostedWithoutLauncherActivityOrSizedIcon()
+  public void nothingIsPostedWithoutSizedIcon()
   {
     shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(0xff0000ff));
     assertNull(N.getCurIconBitmap(app));
     N.showNofation(app, "c", "C", false, false, 1, "t", "c", 1);
     assertEquals(0, shadowOf(manager).size());
+  }
 
+  @Test
+  public void nothingIsPostedWithoutLauncherActivity()
+  {
     shadowOf(app.getPackageManager()).removeActivity(new ComponentName(app, MainActivity.class));
     assertEquals("", N.getLauncherActivityName(app));
+    N.showNofation(app, "c", "C", false, false, 1, "t", "c", 1);
+    assertEquals(0, shadowOf(manager).size());
   }
 }
