@@ -33,21 +33,21 @@ public class N
       Intent launchIntent = new Intent(context, launcherClass);
       // NEW_TASK | RESET_TASK_IF_NEEDED (0x10000000 | 0x00200000), needed when starting from a
       // non-activity context.
-      launchIntent.setFlags(270532608);
+      launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
       // FLAG_IMMUTABLE; request code 0 means every call reuses the same PendingIntent.
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 67108864);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
       Bitmap iconBitmap = getCurIconBitmap(context);
       Notification.Builder builder = new Notification.Builder(context).setContentTitle(title).setContentText(content).setContentIntent(pendingIntent).setSmallIcon(Icon.createWithBitmap(iconBitmap));
-      if (Build.VERSION.SDK_INT >= 26)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       {
         // Importance 4 is IMPORTANCE_HIGH. If the channel id already exists, its sound and
         // importance are kept.
-        NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
         channel.setShowBadge(showBadge);
         if (!playSound)
           channel.setSound(null, null);
         else
-          builder.setPriority(2);
+          builder.setPriority(Notification.PRIORITY_MAX);
         notificationManager.createNotificationChannel(channel);
         builder.setNumber(number);
         builder.setChannelId(channelId);
