@@ -29,7 +29,7 @@ public class N
       String launcherName = getLauncherActivityName(context);
       // An empty launcher name makes forName throw, so the catch below skips the notification
       // entirely.
-      Class launcherClass = Class.forName(launcherName);
+      Class<?> launcherClass = Class.forName(launcherName);
       Intent launchIntent = new Intent(context, launcherClass);
       // NEW_TASK | RESET_TASK_IF_NEEDED (0x10000000 | 0x00200000), needed when starting from a
       // non-activity context.
@@ -86,13 +86,13 @@ public class N
   {
     Intent intent = new Intent("android.intent.action.MAIN", null);
     intent.addCategory("android.intent.category.LAUNCHER");
-    List list = context.getPackageManager().queryIntentActivities(intent, 0);
+    List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
     if ((list == null) || (list.isEmpty()))
       return "";
-    Iterator iterator = list.iterator();
+    Iterator<ResolveInfo> iterator = list.iterator();
     while (iterator.hasNext())
     {
-      ResolveInfo info = (ResolveInfo)iterator.next();
+      ResolveInfo info = iterator.next();
       // Only this package's launcher activity counts; the first match wins.
       if (info.activityInfo.packageName.equals(context.getPackageName()))
       {
