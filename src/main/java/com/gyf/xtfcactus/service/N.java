@@ -22,8 +22,6 @@ public class N
   public static void showNofation(Context context, String channelId, String channelName, boolean playSound, boolean showBadge, int notificationId, String title, String content, int number)
   {
     NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
-    Intent homeIntent = new Intent("android.intent.action.MAIN");
-    homeIntent.addCategory("android.intent.category.HOME");
     try
     {
       String launcherName = getLauncherActivityName(context);
@@ -87,7 +85,7 @@ public class N
     Intent intent = new Intent("android.intent.action.MAIN", null);
     intent.addCategory("android.intent.category.LAUNCHER");
     List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
-    if ((list == null) || (list.isEmpty()))
+    if (list == null || list.isEmpty())
       return "";
     Iterator<ResolveInfo> iterator = list.iterator();
     while (iterator.hasNext())
@@ -96,7 +94,6 @@ public class N
       // Only this package's launcher activity counts; the first match wins.
       if (info.activityInfo.packageName.equals(context.getPackageName()))
       {
-        String packageName = info.activityInfo.packageName;
         return info.activityInfo.name;
       }
     }
